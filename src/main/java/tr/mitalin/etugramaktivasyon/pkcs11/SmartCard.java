@@ -1,0 +1,65 @@
+package tr.mitalin.etugramaktivasyon.pkcs11;
+
+import iaik.pkcs.pkcs11.Slot;
+import iaik.pkcs.pkcs11.Token;
+import iaik.pkcs.pkcs11.TokenException;
+
+import java.io.IOException;
+
+import tr.mitalin.etugramaktivasyon.enums.LogType;
+import tr.mitalin.etugramaktivasyon.exception.EtugramAktivasyonException;
+import tr.mitalin.etugramaktivasyon.util.BaseUtil;
+
+public class SmartCard extends InitilizePkcs11 {
+
+	private Token p11Token = null;
+
+	/**
+	 * Always uses the first slot and opens a read-write session, which setPIN and initPIN need.
+	 */
+	public SmartCard(int nMode) throws IOException, TokenException,
+			UnsatisfiedLinkError, Exception {
+		super(nMode);
+		Slot[] slots = pkcs11Module.getSlotList(false);
+		p11Token = slots[0].getToken();
+		p11Session = p11Token.openSession(true, true, null, null);
+	}
+
+	/**
+	 * Returns "OK" or the exception message instead of throwing. A successful call closes the
+	 * session, so one instance serves one PIN operation.
+	 */
+	public String setPin(final String oldPin, final String newPin)
+			throws Exception {
+		try {
+			BaseUtil.printLog(LogType.INFO, "PassInfo: pin change requested");
+
+			p11Session.login(true, oldPin.toCharArray());
+			p11Session.setPIN(oldPin.toCharArray(), newPin.toCharArray());
+			p11Session.closeSession();
+
+			return "OK";
+		} catch (Exception ex) {
+			BaseUtil.printLog(LogType.ERROR,
+					"Aktivasyon İşlemi Başarısız Oldu :" + ex.getMessage());
+			
+			return ex.getMessage();
+		}
+	}
+
+	/**
+	 * Token failures are rethrown as code 40; the session closes on success.
+	 */
+	public String initPin(final String puk, final String newPin) throws EtugramAktivasyonException {
+		try {
+			p11Session.login(false, puk.toCharArray());
+			p11Session.initPIN(newPin.toCharArray());
+			p11Session.closeSession();
+		
+			return "OK";
+		} catch (TokenException ex) {
+			BaseUtil.printLog(LogType.ERROR, "InitPin Proccess is failed caused by :" + ex.getMessage());
+			throw new EtugramAktivasyonException(40, "SmartCard initPin failed caused by :" +  ex.getMessage());
+		}
+	}
+}
