@@ -11,8 +11,8 @@ import javax.xml.ws.WebServiceException;
 import javax.xml.ws.WebServiceFeature;
 
 /**
- * The WSDL location here matches the URL parsed in the static block below, so change both
- * together.
+ * The WSDL location here matches the default URL parsed in the static block below, so change both
+ * together. The system property "lorletia.wsdl" points the client at another WSDL.
  */
 @WebServiceClient(name = "LorleTia", targetNamespace = "http://online.provider.example/", wsdlLocation = "http://online.provider.example/SmardCard/LorleTia.asmx?wsdl")
 public class LorleTia_2
@@ -29,7 +29,7 @@ public class LorleTia_2
         URL url = null;
         WebServiceException e = null;
         try {
-            url = new URL("http://online.provider.example/SmardCard/LorleTia.asmx?wsdl");
+            url = new URL(System.getProperty("lorletia.wsdl", "http://online.provider.example/SmardCard/LorleTia.asmx?wsdl"));
         } catch (MalformedURLException ex) {
             e = new WebServiceException(ex);
         }

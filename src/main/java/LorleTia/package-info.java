@@ -1,7 +1,7 @@
 /**
  * QUALIFIED puts the local elements of every class here in this namespace.
  */
-@XmlSchema(namespace = "http://online.provider.example/", elementFormDefault = XmlNsForm.QUALIFIED)
+@XmlSchema(namespace = "http://online.service.example/", elementFormDefault = XmlNsForm.QUALIFIED)
 package LorleTia;
 
 import javax.xml.bind.annotation.XmlNsForm;
