@@ -124,17 +124,24 @@ final class TestSupport {
 			throw new AssertionError("the dialog is still open");
 	}
 
-	static JDialog waitDialog(Predicate<JDialog> which) throws InterruptedException {
+	/**
+	 * Waits for the dialog, then lets the events of its showing pass: a JOptionPane clears the
+	 * answer when its shown event arrives.
+	 */
+	static JDialog waitDialog(Predicate<JDialog> which) throws Exception {
 		for (int i = 0; i < 600; i++) {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && which.test((JDialog) w))
+				if (w instanceof JDialog && w.isShowing() && which.test((JDialog) w)) {
+					Thread.sleep(300);
+					SwingUtilities.invokeAndWait(() -> { });
 					return (JDialog) w;
+				}
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no such dialog");
 	}
 
-	static JDialog waitDialog(Class<?> panel) throws InterruptedException {
+	static JDialog waitDialog(Class<?> panel) throws Exception {
 		return waitDialog(d -> panel.isInstance(d.getContentPane()));
 	}
 
