@@ -12,7 +12,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -38,11 +37,6 @@ class RulesTest {
 	@BeforeEach
 	void freshService() {
 		service = startService();
-	}
-
-	@AfterEach
-	void restoreService() {
-		startService();
 	}
 
 	@Test
