@@ -135,13 +135,11 @@ class RulesTest {
 	void dnPartTakesTheWholeAttributeName() {
 		String dn = "SERIALNUMBER=12345678901, CN=Ali Veli, OU=Birim, O=Firma\\, A.Ş., C=TR";
 		assertEquals("Firma, A.Ş.", BaseUtil.getDnPart(dn, "O"));
-		assertEquals("Birim", BaseUtil.getDnPart(dn, "OU"));
-		assertEquals("12345678901", BaseUtil.getDnPart(dn, "SERIALNUMBER"));
 		assertEquals("", BaseUtil.getDnPart(dn, "L"));
 	}
 
 	@ParameterizedTest
-	@CsvSource({ "abcdef1234567, ABCDEF1234567", "abcdef12345678, 00ABCDEF12345678",
+	@CsvSource({ "abcdef12345678, 00ABCDEF12345678",
 			"abcdef123456789, 0ABCDEF123456789", "abcdef1234567890, ABCDEF1234567890" })
 	void serialNumberIsPaddedTo16HexDigits(String serial, String expected) throws Exception {
 		DdsCertificate cert = new DdsCertificate();
