@@ -41,14 +41,33 @@ class RulesTest {
 
 	@Test
 	void withoutADriverTheProgramWarnsAndEndsWithCode4() throws Exception {
+		String out = runWithoutDriver("EtugramAktivasyon");
+		assertTrue(out.contains("[WARN] Mesaj: Lütfen Bilgisayarınıza E-imza Sürücünüzü Kurunuz!"), out);
+		assertTrue(out.contains("ERROR: 4 Any Pkcs11 provider is'nt installed"), out);
+	}
+
+	@Test
+	void securityCodeScreenLogsADriverThatFailsToLoad() throws Exception {
+		String out = runWithoutDriver(ControlScreenWithoutDriver.class.getName());
+		assertTrue(out.contains("[ERROR] ERROR: 4 Any Pkcs11 provider is'nt installed"), out);
+	}
+
+	/** Builds the security code screen; run by the test above in a JVM that finds no card driver. */
+	public static class ControlScreenWithoutDriver {
+		public static void main(String[] args) {
+			new JPanelControl(new EtugramAktivasyonApplet(), null, "053****4567");
+			System.exit(0);
+		}
+	}
+
+	private static String runWithoutDriver(String mainClass) throws Exception {
 		ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=UTF-8", "-cp",
-				System.getProperty("java.class.path"), "EtugramAktivasyon").redirectErrorStream(true);
+				System.getProperty("java.class.path"), mainClass).redirectErrorStream(true);
 		pb.environment().remove("LD_LIBRARY_PATH");
 		Process p = pb.start();
 		String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-		assertTrue(out.contains("[WARN] Mesaj: Lütfen Bilgisayarınıza E-imza Sürücünüzü Kurunuz!"), out);
-		assertTrue(out.contains("ERROR: 4 Any Pkcs11 provider is'nt installed"), out);
+		return out;
 	}
 
 	@Test

@@ -40,8 +40,8 @@ public class JPanelControl extends javax.swing.JPanel {
     private String _cepTel=null;
     /**
      * The dialog is owned by the nearest Frame above the applet, or by no frame if there is none.
-     * Any failure in PKCS#11 setup is caught here, so the panel is still built and _initPkcs11
-     * stays null. The button handler then fails inside its try and only logs the error.
+     * Any failure in PKCS#11 setup is caught and logged here, so the panel is still built and
+     * _initPkcs11 stays null. The button handler then fails inside its try and only logs the error.
      */
     public JPanelControl(EtugramAktivasyonApplet aktivasyonApplet, DdsCertificate signerCert, String cepTel) {
         initComponents();
@@ -56,6 +56,7 @@ public class JPanelControl extends javax.swing.JPanel {
             initPkcs11();
 
         } catch (Exception ex) {
+            BaseUtil.printLog(LogType.ERROR, ex.getMessage());
         }
     }
 

@@ -224,10 +224,10 @@ public class JPanelSmartCard extends javax.swing.JPanel {
 
                     try {
                         try {
-                            // The parsed value is discarded; the call only validates the text. A
-                            // failure becomes the "Sadece_Rakam" marker, which the last catch
-                            // turns into a digits-only warning.
-                            Integer.parseInt(jPass1.getText());
+                            // Only the digits 0 to 9 pass, no sign. A failure becomes the
+                            // "Sadece_Rakam" marker, which the last catch turns into a digits-only
+                            // warning.
+                            if (!jPass1.getText().matches("[0-9]+")) throw new NumberFormatException(jPass1.getText());
                         } catch (Exception ex) {
                             BaseUtil.printLog(LogType.ERROR, ex.getMessage());
                             throw new Exception("Sadece_Rakam");
@@ -242,10 +242,13 @@ public class JPanelSmartCard extends javax.swing.JPanel {
                             jPass2.setEnabled(false);
                             jBtnChangePin.setEnabled(false);
                             isApproved = true;
-                            // If this audit log throws, the PIN is already changed and isApproved
-                            // is true. Control then goes to the EtugramAktivasyonException
-                            // handler, which still reports a critical error and closes the dialog.
-                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), ("Yeni Şifre Başarı ile Oluşturuldu."), _signerCert.getSerialNumber(),"", _signerCert.getCert().getSubjectDN().getName(),"Başarılı");
+                            // The PIN is already changed here, so a failing audit log is only
+                            // logged and the step stays approved.
+                            try {
+                                BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), ("Yeni Şifre Başarı ile Oluşturuldu."), _signerCert.getSerialNumber(),"", _signerCert.getCert().getSubjectDN().getName(),"Başarılı");
+                            } catch (EtugramAktivasyonException ex1) {
+                                Logger.getLogger(JPanelSmartCard.class.getName()).log(Level.SEVERE, null, ex1);
+                            }
                             m_jDialog.dispose();
                         } else {
                             BaseUtil.printLog(LogType.ERROR, "Puk Validation error caused by : PUK value is null!");
@@ -294,7 +297,7 @@ public class JPanelSmartCard extends javax.swing.JPanel {
                            // specific warning follows it.
                            BaseUtil.showMessage(TrayIcon.MessageType.ERROR,"Yeni Şifrenizin Oluşturulması sırasında hata Oluştu!");
                     Logger.getLogger(JPanelSmartCard.class.getName()).log(Level.SEVERE, null, ex);
-                    if(ex.getMessage().equals("Sadece_Rakam")){
+                    if("Sadece_Rakam".equals(ex.getMessage())){
                          BaseUtil.showMessage(TrayIcon.MessageType.WARNING,"Yeni Şifreniz Sadece Rakamadan Oluşmalıdır!");
                     }
 

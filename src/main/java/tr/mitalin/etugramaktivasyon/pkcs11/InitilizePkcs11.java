@@ -56,7 +56,7 @@ public class InitilizePkcs11 {
 	 * If the wrapper cannot be written to the temp directory, the drivers are loaded without an
 	 * explicit wrapper path. Drivers are tried in listed order. The loop stops at the first one
 	 * that yields at least one qualifying token; otherwise pkcs11Module is left as the last driver
-	 * that loaded.
+	 * that loaded, and an earlier one is finalized when a later one loads.
 	 */
 	public InitilizePkcs11(int nmode) throws EtugramAktivasyonException {
 	
@@ -80,12 +80,17 @@ public class InitilizePkcs11 {
 		int notFoundPkcsDll = 0;
 		for (int i = 0; i < pkcsDriver.length; ++i) {
 			try {
+				Module previous = pkcs11Module;
 				if (isEdocWrapper) {
 					pkcs11Module = Module.getInstance(pkcsDriver[i], libPath);
 					 
 				} else {
 					pkcs11Module = Module.getInstance(pkcsDriver[i]);
 				}
+				// The driver tried before found no token; it is released once this one has loaded.
+				if (previous != null && m_bInitByThisLib)
+					previous.finalize(null);
+				m_bInitByThisLib = false;
 
 				pkcs11Module.initialize(null);
 				m_bInitByThisLib = true;
@@ -121,7 +126,8 @@ public class InitilizePkcs11 {
 
 	/**
 	 * Returns an empty vector if listing slots fails. A token is skipped when none of its
-	 * certificates qualify. hardTokenSn ends up as the serial of the last present token.
+	 * certificates qualify. hardTokenSn ends up as the serial of the last token with a qualifying
+	 * certificate, the token that signerCert comes from.
 	 */
 	public Vector findTokens() {
 		Vector vecTokens = new Vector();
@@ -140,19 +146,22 @@ public class InitilizePkcs11 {
 				if (slotInfo.isTokenPresent()) {
 
 					Token tok = slots[i].getToken();
-					hardTokenSn = tok.getTokenInfo().getSerialNumber();
 					try {
 						// read in cert from smartcard
 						Hashtable vec = findTokenCerts(tok, m_nMode);
 						// add TokenData object which contains
 						// list of valid certs
 						if (vec != null) {
-							if (vec.size() > 0)
+							if (vec.size() > 0) {
+								hardTokenSn = tok.getTokenInfo().getSerialNumber();
 								vecTokens.add(new TokenData(i, tok, vec));
+							}
 						}
 					} catch (Exception ex) {
 						BaseUtil.printLog(LogType.ERROR, tok.toString()
 								+ " can't findTokenCerts");
+						// A failure inside findTokenCerts leaves its session open.
+						closeSession();
 					}
 				}
 			}

@@ -26,8 +26,8 @@ public class SmartCard extends InitilizePkcs11 {
 	}
 
 	/**
-	 * Returns "OK" or the exception message instead of throwing. A successful call closes the
-	 * session, so one instance serves one PIN operation.
+	 * Returns "OK" or the exception message instead of throwing. The call closes the session,
+	 * whether it succeeds or fails, so one instance serves one PIN operation.
 	 */
 	public String setPin(final String oldPin, final String newPin)
 			throws Exception {
@@ -42,13 +42,17 @@ public class SmartCard extends InitilizePkcs11 {
 		} catch (Exception ex) {
 			BaseUtil.printLog(LogType.ERROR,
 					"Aktivasyon İşlemi Başarısız Oldu :" + ex.getMessage());
-			
+			try {
+				p11Session.closeSession();
+			} catch (TokenException closeEx) {
+				BaseUtil.printLog(LogType.ERROR, "Session can't be closed caused by :" + closeEx.getMessage());
+			}
 			return ex.getMessage();
 		}
 	}
 
 	/**
-	 * Token failures are rethrown as code 40; the session closes on success.
+	 * Token failures are rethrown as code 40; the session closes on success and on failure.
 	 */
 	public String initPin(final String puk, final String newPin) throws EtugramAktivasyonException {
 		try {
@@ -59,6 +63,11 @@ public class SmartCard extends InitilizePkcs11 {
 			return "OK";
 		} catch (TokenException ex) {
 			BaseUtil.printLog(LogType.ERROR, "InitPin Proccess is failed caused by :" + ex.getMessage());
+			try {
+				p11Session.closeSession();
+			} catch (TokenException closeEx) {
+				BaseUtil.printLog(LogType.ERROR, "Session can't be closed caused by :" + closeEx.getMessage());
+			}
 			throw new EtugramAktivasyonException(40, "SmartCard initPin failed caused by :" +  ex.getMessage());
 		}
 	}
