@@ -13,6 +13,14 @@ import org.xipki.pkcs11.wrapper.PKCS11Exception;
 
 public class Session {
 
+	/**
+	 * The user types that login takes.
+	 */
+	public interface UserType {
+		boolean SO = false;
+		boolean USER = true;
+	}
+
 	private final org.xipki.pkcs11.wrapper.Session m_session;
 
 	Session(org.xipki.pkcs11.wrapper.Session session) {
@@ -58,7 +66,7 @@ public class Session {
 	}
 
 	/**
-	 * true logs in the user, false the security officer.
+	 * UserType.USER logs in the user, UserType.SO the security officer.
 	 */
 	public void login(boolean userType, char[] pin) throws TokenException {
 		try {

@@ -88,10 +88,7 @@ public class EtugramAktivasyonException extends java.lang.Exception {
 
 	public final static int SMARTCARD_INITPIN_FAILED = 0x28;
 
-	/**
-	 * Decimal 50, which is 0x32.
-	 */
-	public final static int URETIM_LOG_INSERT_FAIL = 50;
+	public final static int URETIM_LOG_INSERT_FAIL = 0x32;
 
 	public final static int CERT_INFO_CANT_VALIDATED = 0x33;
 

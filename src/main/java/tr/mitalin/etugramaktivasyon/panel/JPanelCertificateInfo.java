@@ -171,12 +171,12 @@ public  final class JPanelCertificateInfo extends javax.swing.JPanel {
 
             } else {
                 EtugramAktivasyonException.handleException("Pkcs11 module instance not created!",
-                        3);
+                        EtugramAktivasyonException.PKCS11_INSTANCE_NOT_CREATED);
             }
 
         } catch (TokenException ex) {
             EtugramAktivasyonException.handleException(ex,
-                    7);
+                    EtugramAktivasyonException.TOKEN_EXCEPTION);
         }
         listCertificates = listCer;
         return listCer;
@@ -353,7 +353,7 @@ public  final class JPanelCertificateInfo extends javax.swing.JPanel {
                 // open.
                 if ("3".equals(isSendResult.getString().get(0))) {
                     BaseUtil.showMessage(java.awt.TrayIcon.MessageType.ERROR, "İşlem Sırasında Kritik Bir Hata Oluştu!");
-                    throw new EtugramAktivasyonException(52, "Major Security Code Can't validated");
+                    throw new EtugramAktivasyonException(EtugramAktivasyonException.CERT_INFO_CANT_VALIDATED_MAJORERROR, "Major Security Code Can't validated");
 
                 }
 
@@ -362,18 +362,18 @@ public  final class JPanelCertificateInfo extends javax.swing.JPanel {
                     // This path reads a second element as the failure reason, so a "2" result must
                     // carry at least two elements.
                     BaseUtil.InsertLog("", listCertificates.get(0).getTcKimlikNo(), "", listCertificates.get(0).getSerialNumber(), "Yeni Şifre Belirlemek İçin Cep Telefonuna Güvenlik Kodu Gönderilemedi Sebeb:" + isSendResult.getString().get(1), listCertificates.get(0).getCert().getSubjectDN().getName(), "Başarısız");
-                    throw new EtugramAktivasyonException(51, "Major Security Code Can't validated");
+                    throw new EtugramAktivasyonException(EtugramAktivasyonException.CERT_INFO_CANT_VALIDATED, "Major Security Code Can't validated");
 
                 }
                 if ("5".equals(isSendResult.getString().get(0))) {
 
                     BaseUtil.showMessage(java.awt.TrayIcon.MessageType.ERROR, "Sertifikanız Aktif Değildir!.Aktif Olmayan Sertifikalar İçin Şifre işlemleri yapılamaz!");
-                    throw new EtugramAktivasyonException(53, "Certificate is revoked!");
+                    throw new EtugramAktivasyonException(EtugramAktivasyonException.CERT_REVOKED, "Certificate is revoked!");
 
                 }
                 if ("4".equals(isSendResult.getString().get(0))) {
                     BaseUtil.showMessage(java.awt.TrayIcon.MessageType.ERROR, "Sertifika Bilgileriniz Sistemden Alınamdı!");
-                    throw new EtugramAktivasyonException(54, "Certificate can't be found on system!");
+                    throw new EtugramAktivasyonException(EtugramAktivasyonException.CERT_NOT_REGISTERED, "Certificate can't be found on system!");
                 }
 
             }

@@ -80,8 +80,8 @@ public class JPanelControl extends javax.swing.JPanel {
                 int confirmed = JOptionPane.showConfirmDialog(null, "Güvenlik Kodu Girmededen Devam edemezsiniz. Onaylıyormusunuz ?",
                         "Kullanıcı Çıkış Onaylama", JOptionPane.YES_NO_OPTION);
 
-                // 0 is JOptionPane.YES_OPTION. Closing this way leaves isApproved false.
-                if (confirmed == 0) {
+                // Closing this way leaves isApproved false.
+                if (confirmed == JOptionPane.YES_OPTION) {
                     exit(_jDialog);
                 }
             }

@@ -37,9 +37,8 @@ public class JPanelInfo extends javax.swing.JPanel {
                 int confirmed = JOptionPane.showConfirmDialog(null, "Güvenlik Kodu Girmededen Devam edemezsiniz. Onaylıyormusunuz ?",
                         "Kullanıcı Çıkış Onaylama", JOptionPane.YES_NO_OPTION);
 
-                // 0 is JOptionPane.YES_OPTION. The outcome matches the Tamamla button, plus a log
-                // line.
-                if (confirmed == 0) {
+                // The outcome matches the Tamamla button, plus a log line.
+                if (confirmed == JOptionPane.YES_OPTION) {
                     exit(_jDialog);
                 }
             }

@@ -101,8 +101,8 @@ public class JPanelSecurity extends javax.swing.JPanel {
                 int confirmed = JOptionPane.showConfirmDialog(null, "Güvenlik Bilgilerini " + " Girmededen Devam edemezsiniz. Onaylıyormusunuz ?",
                         "Kullanıcı Çıkış Onaylama", JOptionPane.YES_NO_OPTION);
 
-                // 0 is JOptionPane.YES_OPTION. Closing this way leaves isApproved false.
-                if (confirmed == 0) {
+                // Closing this way leaves isApproved false.
+                if (confirmed == JOptionPane.YES_OPTION) {
                     exit(m_jDialog);
                 }
             }

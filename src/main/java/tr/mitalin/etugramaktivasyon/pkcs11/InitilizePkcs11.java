@@ -119,7 +119,7 @@ public class InitilizePkcs11 {
 				BaseUtil.showMessage(TrayIcon.MessageType.WARNING ,"Lütfen Bilgisayarınıza E-imza Sürücünüzü Kurunuz!");
 				
 				EtugramAktivasyonException.handleException(
-						"Any Pkcs11 provider is'nt installed", 4);
+						"Any Pkcs11 provider is'nt installed", EtugramAktivasyonException.PKCS11_DRIVER_NOT_INSTALLED);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package tr.mitalin.etugramaktivasyon.pkcs11;
 
+import iaik.pkcs.pkcs11.Session;
 import iaik.pkcs.pkcs11.Slot;
 import iaik.pkcs.pkcs11.Token;
 import iaik.pkcs.pkcs11.TokenException;
@@ -34,7 +35,7 @@ public class SmartCard extends InitilizePkcs11 {
 		try {
 			BaseUtil.printLog(LogType.INFO, "PassInfo: pin change requested");
 
-			p11Session.login(true, oldPin.toCharArray());
+			p11Session.login(Session.UserType.USER, oldPin.toCharArray());
 			p11Session.setPIN(oldPin.toCharArray(), newPin.toCharArray());
 			p11Session.closeSession();
 
@@ -56,7 +57,7 @@ public class SmartCard extends InitilizePkcs11 {
 	 */
 	public String initPin(final String puk, final String newPin) throws EtugramAktivasyonException {
 		try {
-			p11Session.login(false, puk.toCharArray());
+			p11Session.login(Session.UserType.SO, puk.toCharArray());
 			p11Session.initPIN(newPin.toCharArray());
 			p11Session.closeSession();
 		
@@ -68,7 +69,7 @@ public class SmartCard extends InitilizePkcs11 {
 			} catch (TokenException closeEx) {
 				BaseUtil.printLog(LogType.ERROR, "Session can't be closed caused by :" + closeEx.getMessage());
 			}
-			throw new EtugramAktivasyonException(40, "SmartCard initPin failed caused by :" +  ex.getMessage());
+			throw new EtugramAktivasyonException(EtugramAktivasyonException.SMARTCARD_INITPIN_FAILED, "SmartCard initPin failed caused by :" +  ex.getMessage());
 		}
 	}
 }
