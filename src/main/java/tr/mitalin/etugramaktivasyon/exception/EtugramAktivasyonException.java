@@ -136,7 +136,7 @@ public class EtugramAktivasyonException extends java.lang.Exception {
 		// getMessage already begins with "ERROR: code", so the result reads e.g. "ERROR: 21 -
 		// ERROR: 21 x".
 		StringBuilder sb = new StringBuilder("ERROR: ");
-		sb.append(new Integer(m_code).toString());
+		sb.append(m_code);
 		if (getMessage() != null) {
 			sb.append(" - ");
 			sb.append(getMessage());

@@ -129,8 +129,7 @@ public  final class JPanelCertificateInfo extends javax.swing.JPanel {
             return listCertificates;
         }
 
-        List<DdsCertificate> listCer = new ArrayList<DdsCertificate>() {
-        };
+        List<DdsCertificate> listCer = new ArrayList<DdsCertificate>();
         try {
             Vector vecTokens = null;
             if (iaikPkcs11 != null) {

@@ -166,7 +166,7 @@ public class JPanelControl extends javax.swing.JPanel {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         _jDialog.setCursor(wc);
         try {
-            LorleTiaSoap onlineWS = (new LorleTia_2()).getLorleTiaSoap();
+            LorleTiaSoap onlineWS = new LorleTia_2().getLorleTiaSoap();
             pukValue=onlineWS.isCustomerVerified(_initPkcs11.signerCert,_initPkcs11.hardTokenSn,
                     _initPkcs11.hardTokenSn,jTextKod.getText());
             

@@ -199,21 +199,20 @@ public class JPanelSecurity extends javax.swing.JPanel {
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "Lütfen Son Harfini Giriniz");
                 return;
             }
-            LorleTiaSoap onlineWS = (new LorleTia_2()).getLorleTiaSoap();
+            LorleTiaSoap onlineWS = new LorleTia_2().getLorleTiaSoap();
             // The two letters are joined, for example "A" and "Z" give "AZ".
-            ArrayOfString isSendResult = onlineWS.requestValidation(_signerCert.getTcKimlikNo(), (JPassSecurityFirst.getText() + JPassSecurityLast.getText()));
-            String str = isSendResult.getString().get(0);
+            ArrayOfString isSendResult = onlineWS.requestValidation(_signerCert.getTcKimlikNo(), JPassSecurityFirst.getText() + JPassSecurityLast.getText());
             // Only element 0 of the reply is checked. An empty list throws and falls into the
             // general catch, which shows the unexpected-error message.
             if ("0".equals(isSendResult.getString().get(0))) {
                 isApproved = true;
-                boolean lsonuc = BaseUtil.InsertLog("",_signerCert.getTcKimlikNo(),
+                BaseUtil.InsertLog("",_signerCert.getTcKimlikNo(),
                         "Yeni Şifre Belirlemek için  Cep telefonuna gelmek üzere Güvenlik Kodu isteği Başarı ile gerçekleştirildi.",
                         _signerCert.getSerialNumber(),"",_signerCert.getCert().getSubjectDN().getName(),"Başarılı");
                 m_jDialog.dispose();
 
             } else {
-                boolean lsonuc = BaseUtil.InsertLog("",_signerCert.getTcKimlikNo(),
+                BaseUtil.InsertLog("",_signerCert.getTcKimlikNo(),
                         "",_signerCert.getSerialNumber(),
                         "Anne Kızlık Bilgileri Doğrulanırken bir hata oluştu",
                         _signerCert.getCert().getSubjectDN().getName(),"Başarısız");

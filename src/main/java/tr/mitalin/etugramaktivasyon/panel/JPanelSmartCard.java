@@ -192,10 +192,7 @@ public class JPanelSmartCard extends javax.swing.JPanel {
      * A new SmartCard is built for every attempt. Failures reach the caller only as exceptions.
      */
     public void initPin(String puk, String newPin) throws IOException, TokenException, Exception {
-        SmartCard smartObj = new SmartCard(m_nMode);
-        String sonuc = smartObj.initPin(puk, newPin);
-        if (sonuc.equals("OK")) {
-        }
+        new SmartCard(m_nMode).initPin(puk, newPin);
     }
     Cursor wc = new Cursor(Cursor.WAIT_CURSOR);
     Cursor dc = new Cursor(Cursor.DEFAULT_CURSOR);
@@ -218,7 +215,7 @@ public class JPanelSmartCard extends javax.swing.JPanel {
         BaseUtil.printLog(LogType.INFO, "girilen uzunluk :" + jPass1.getPassword().length + "-" + jPass2.getPassword().length);
         // Emptiness is tested without trimming. Spaces pass here but then fail the length or
         // numeric check.
-        if ((!jPass1.getText().isEmpty() && !jPass2.getText().isEmpty())) {
+        if (!jPass1.getText().isEmpty() && !jPass2.getText().isEmpty()) {
             if (jPass1.getText().trim().equals(jPass2.getText().trim())) {
                 if (jPass1.getText().length() == 4) {
 
@@ -234,7 +231,7 @@ public class JPanelSmartCard extends javax.swing.JPanel {
                         }
                         // A null or blank PUK ends the dialog without touching the card, and
                         // isApproved stays false.
-                        if ((_pukValue != null && !_pukValue.isEmpty() && !"".equals(_pukValue.trim()))) {
+                        if (_pukValue != null && !_pukValue.isEmpty() && !"".equals(_pukValue.trim())) {
                             // The fields are locked and isApproved is set only after initPin
                             // returns without throwing.
                             initPin(_pukValue, jPass1.getText());
@@ -245,14 +242,14 @@ public class JPanelSmartCard extends javax.swing.JPanel {
                             // The PIN is already changed here, so a failing audit log is only
                             // logged and the step stays approved.
                             try {
-                                BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), ("Yeni Şifre Başarı ile Oluşturuldu."), _signerCert.getSerialNumber(),"", _signerCert.getCert().getSubjectDN().getName(),"Başarılı");
+                                BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), "Yeni Şifre Başarı ile Oluşturuldu.", _signerCert.getSerialNumber(),"", _signerCert.getCert().getSubjectDN().getName(),"Başarılı");
                             } catch (EtugramAktivasyonException ex1) {
                                 Logger.getLogger(JPanelSmartCard.class.getName()).log(Level.SEVERE, null, ex1);
                             }
                             m_jDialog.dispose();
                         } else {
                             BaseUtil.printLog(LogType.ERROR, "Puk Validation error caused by : PUK value is null!");
-                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), ("" ), _signerCert.getSerialNumber(), "Yeni Şifre Oluşturulamadı sebeb: Puk Doğrulama Başarısız!", _signerCert.getCert().getSubjectDN().getName(), "Başarısız");
+                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), "", _signerCert.getSerialNumber(), "Yeni Şifre Oluşturulamadı sebeb: Puk Doğrulama Başarısız!", _signerCert.getCert().getSubjectDN().getName(), "Başarısız");
                             BaseUtil.showMessage(TrayIcon.MessageType.ERROR, "PUK Doğrulama Hatası!");
                             m_jDialog.dispose();
                         }
@@ -263,7 +260,7 @@ public class JPanelSmartCard extends javax.swing.JPanel {
                         try {
                             // A failure while writing the failure log is only logged, so the
                             // dialog still gets disposed.
-                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), ("" ), _signerCert.getSerialNumber(), "Yeni Şifre Oluşturulamadı sebeb:" + ex.getMessage(), _signerCert.getCert().getSubjectDN().getName(), "Başarısız");
+                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), "", _signerCert.getSerialNumber(), "Yeni Şifre Oluşturulamadı sebeb:" + ex.getMessage(), _signerCert.getCert().getSubjectDN().getName(), "Başarısız");
                         } catch (EtugramAktivasyonException ex1) {
                             Logger.getLogger(JPanelSmartCard.class.getName()).log(Level.SEVERE, null, ex1);
                         }
@@ -279,7 +276,7 @@ public class JPanelSmartCard extends javax.swing.JPanel {
                     }
                     catch (TokenException ex) {
                         try {
-                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), ("" ), _signerCert.getSerialNumber(), "Yeni Şifre Oluşturulamadı sebeb:" + ex.getMessage(), _signerCert.getCert().getSubjectDN().getName(), "Başarısız");
+                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), "", _signerCert.getSerialNumber(), "Yeni Şifre Oluşturulamadı sebeb:" + ex.getMessage(), _signerCert.getCert().getSubjectDN().getName(), "Başarısız");
                         } catch (EtugramAktivasyonException ex1) {
                             Logger.getLogger(JPanelSmartCard.class.getName()).log(Level.SEVERE, null, ex1);
                         }
@@ -289,7 +286,7 @@ public class JPanelSmartCard extends javax.swing.JPanel {
                     }
                     catch (Exception ex) {
                         try {
-                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), ("" ), _signerCert.getSerialNumber(), "Yeni Şifre Oluşturulamadı sebeb:" + ex.getMessage(), _signerCert.getCert().getSubjectDN().getName(), "Başarısız");
+                            BaseUtil.InsertLog("", _signerCert.getTcKimlikNo(), "", _signerCert.getSerialNumber(), "Yeni Şifre Oluşturulamadı sebeb:" + ex.getMessage(), _signerCert.getCert().getSubjectDN().getName(), "Başarısız");
                         } catch (EtugramAktivasyonException ex1) {
                             Logger.getLogger(JPanelSmartCard.class.getName()).log(Level.SEVERE, null, ex1);
                         }

@@ -65,7 +65,7 @@ public class InitilizePkcs11 {
 		try {
 			String tempPath = System.getProperty("java.io.tmpdir");
 			// A fresh GUID per instance keeps each extracted copy under its own file name.
-			libPath = (tempPath + BaseUtil.getGuid() + ".dll");
+			libPath = tempPath + BaseUtil.getGuid() + ".dll";
 			 
 			writePkcsFile(new File(libPath));
 			isEdocWrapper = true;
@@ -95,12 +95,12 @@ public class InitilizePkcs11 {
 				pkcs11Module.initialize(null);
 				m_bInitByThisLib = true;
 				BaseUtil.printLog(LogType.INFO,
-						"Init Module" + pkcsDriver[i].toString());
+						"Init Module" + pkcsDriver[i]);
 				
 				Vector vecTokens = findTokens();
 				if (vecTokens.size() > 0) {
 					BaseUtil.printLog(LogType.INFO, "PkcsModule is loaded "
-							+ pkcsDriver[i].toString());
+							+ pkcsDriver[i]);
 					break;
 				}
 			} catch (IOException ex) {
@@ -133,11 +133,8 @@ public class InitilizePkcs11 {
 		Vector vecTokens = new Vector();
 
 		try {
-			Slot[] slots = null;
-
 			// read available tokens with certificates
-
-			slots = pkcs11Module.getSlotList(false);
+			Slot[] slots = pkcs11Module.getSlotList(false);
 
 			for (int i = 0; slots != null && i < slots.length; ++i) {
 
