@@ -75,7 +75,7 @@ public  final class JPanelCertificateInfo extends javax.swing.JPanel {
      * Blocks until the dialog is disposed, because it is application-modal. Only a successful
      * validation or a confirmed close disposes it.
      */
-    public void show(int with, int height) {
+    public void show(int width, int height) {
         m_jDialog.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosing(WindowEvent e) {
@@ -99,7 +99,7 @@ public  final class JPanelCertificateInfo extends javax.swing.JPanel {
         });
         m_jDialog.setTitle("Sertifika Bilgileri");
         m_jDialog.setModal(true);
-        m_jDialog.setSize(with, height);
+        m_jDialog.setSize(width, height);
         // This panel becomes the dialog content, so the dialog size should match the 650x360
         // background bounds.
         m_jDialog.setContentPane(this);
@@ -107,7 +107,7 @@ public  final class JPanelCertificateInfo extends javax.swing.JPanel {
         // The window close button does nothing by itself. The listener above asks for
         // confirmation, and answering No keeps the dialog open.
         m_jDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-        m_jDialog.setMaximumSize(new java.awt.Dimension(with, height));
+        m_jDialog.setMaximumSize(new java.awt.Dimension(width, height));
         m_jDialog.setLocationRelativeTo(null);
         m_jDialog.show();
     }

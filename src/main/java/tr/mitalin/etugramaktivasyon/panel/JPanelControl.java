@@ -72,7 +72,7 @@ public class JPanelControl extends javax.swing.JPanel {
      * Adds a new close listener on every call. Because the dialog is modal, this method does not
      * return until the dialog is disposed.
      */
-    public void show(int with, int height) {
+    public void show(int width, int height) {
 
         _jDialog.addWindowListener(new java.awt.event.WindowAdapter() {
             @Override
@@ -93,13 +93,13 @@ public class JPanelControl extends javax.swing.JPanel {
         });
         _jDialog.setTitle("Güvenlik Kodu Doğrulama");
         _jDialog.setModal(true);
-        _jDialog.setSize(with, height);
+        _jDialog.setSize(width, height);
         _jDialog.setContentPane(this);
         _jDialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
         // Needed so the window's close button only runs the listener above. The dialog is disposed
         // only after a Yes.
         _jDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-        _jDialog.setMaximumSize(new Dimension(with, height));
+        _jDialog.setMaximumSize(new Dimension(width, height));
         _jDialog.setLocationRelativeTo(null);
         _jDialog.show();
     }

@@ -29,7 +29,7 @@ public class JPanelInfo extends javax.swing.JPanel {
       * Same modal setup as the other panels. The call blocks until the dialog is disposed. A new
       * close listener is added on each call.
       */
-     public void show(int with, int height) {
+     public void show(int width, int height) {
 
         _jDialog.addWindowListener(new java.awt.event.WindowAdapter() {
             @Override
@@ -50,13 +50,13 @@ public class JPanelInfo extends javax.swing.JPanel {
         });
         _jDialog.setTitle("Güvenlik Kodu Doğrulama");
         _jDialog.setModal(true);
-        _jDialog.setSize(with, height);
+        _jDialog.setSize(width, height);
         _jDialog.setContentPane(this);
         _jDialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
         // Keeps the close button from disposing directly, so the confirmation above always runs
         // first.
         _jDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-        _jDialog.setMaximumSize(new Dimension(with, height));
+        _jDialog.setMaximumSize(new Dimension(width, height));
         _jDialog.setLocationRelativeTo(null);
         _jDialog.show();
     }

@@ -93,7 +93,7 @@ public class JPanelSecurity extends javax.swing.JPanel {
         m_signImpl = new InitilizePkcs11(m_nMode);
     }
 
-    public void show(int with, int height) {
+    public void show(int width, int height) {
 
         m_jDialog.addWindowListener(new java.awt.event.WindowAdapter() {
             @Override
@@ -114,11 +114,11 @@ public class JPanelSecurity extends javax.swing.JPanel {
         });
         m_jDialog.setTitle("Güvenlik Kodu Doğrulama");
         m_jDialog.setModal(true);
-        m_jDialog.setSize(with, height);
+        m_jDialog.setSize(width, height);
         m_jDialog.setContentPane(this);
         m_jDialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
         m_jDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-        m_jDialog.setMaximumSize(new Dimension(with, height));
+        m_jDialog.setMaximumSize(new Dimension(width, height));
 
         m_jDialog.setLocationRelativeTo(null);
         m_jDialog.show();

@@ -155,7 +155,7 @@ public class JPanelSmartCard extends javax.swing.JPanel {
      * Each call adds another closing listener. A second call would make a close ask for
      * confirmation twice.
      */
-    public void show(int with, int height) {
+    public void show(int width, int height) {
         m_jDialog.addWindowListener(new WindowAdapter() {
 
             @Override
@@ -176,11 +176,11 @@ public class JPanelSmartCard extends javax.swing.JPanel {
         });
         m_jDialog.setTitle("Şifre Değiştirme");
         m_jDialog.setModal(true);
-        m_jDialog.setSize(with, height);
+        m_jDialog.setSize(width, height);
         m_jDialog.setContentPane(this);
         m_jDialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
         m_jDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-        m_jDialog.setMaximumSize(new java.awt.Dimension(with, height));
+        m_jDialog.setMaximumSize(new java.awt.Dimension(width, height));
         m_jDialog.setLocationRelativeTo(null);
 
         // The dialog is modal, so this call blocks until it is disposed. isApproved is final once

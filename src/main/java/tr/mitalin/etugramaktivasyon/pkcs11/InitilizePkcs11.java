@@ -145,13 +145,13 @@ public class InitilizePkcs11 {
 					Token tok = slots[i].getToken();
 					try {
 						// read in cert from smartcard
-						Hashtable vec = findTokenCerts(tok, m_nMode);
+						Hashtable tokenCerts = findTokenCerts(tok, m_nMode);
 						// add TokenData object which contains
 						// list of valid certs
-						if (vec != null) {
-							if (vec.size() > 0) {
+						if (tokenCerts != null) {
+							if (tokenCerts.size() > 0) {
 								hardTokenSn = tok.getTokenInfo().getSerialNumber();
-								vecTokens.add(new TokenData(i, tok, vec));
+								vecTokens.add(new TokenData(i, tok, tokenCerts));
 							}
 						}
 					} catch (Exception ex) {
@@ -175,7 +175,7 @@ public class InitilizePkcs11 {
 	public Hashtable findTokenCerts(final Token tok, final int nMode)
 			throws TokenException, CertificateException, Throwable {
 		// open session to locate the certificate objects on the card
-		Hashtable vec = new Hashtable();
+		Hashtable tokenCerts = new Hashtable();
 		// Read-only session; it is closed again before returning.
 		p11Session = tok.openSession(true, false, null, null);
 		_isOpenSession = true;
@@ -204,7 +204,7 @@ public class InitilizePkcs11 {
 			if (keyUsages != null && keyUsages.length > 2 && keyUsages[1]) {
 				// Keyed by the hex CKA_ID, so certificates sharing an ID overwrite each other.
 				// signerCert keeps the last match.
-				vec.put(BaseUtil.bin2hex(x509.getId().getByteArrayValue()),
+				tokenCerts.put(BaseUtil.bin2hex(x509.getId().getByteArrayValue()),
 						cert);
 				signerCert = cert.getEncoded();
 			}
@@ -213,7 +213,7 @@ public class InitilizePkcs11 {
 		p11Session.findObjectsFinal();
 		p11Session.closeSession();
 		_isOpenSession = false;
-		return vec;
+		return tokenCerts;
 	}
 
 	/**
