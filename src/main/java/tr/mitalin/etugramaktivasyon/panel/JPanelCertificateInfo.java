@@ -2,7 +2,7 @@ package tr.mitalin.etugramaktivasyon.panel;
 
 import LorleTia.ArrayOfString;
 import LorleTia.LorleTiaSoap;
-import LorleTia.LorleTia_2;
+import LorleTia.LorleTia;
 
 import iaik.pkcs.pkcs11.TokenException;
 
@@ -322,7 +322,7 @@ public  final class JPanelCertificateInfo extends javax.swing.JPanel {
             // exceptions.
             m_jDialog.setCursor(wc);
 
-            LorleTiaSoap onlineWS = new LorleTia_2().getLorleTiaSoap();
+            LorleTiaSoap onlineWS = new LorleTia().getLorleTiaSoap();
             // The token is Base64 of (Base64 of the constant + ";" + certificate serial number).
             // The inner encoding must happen before joining, so the ";" separator stays outside
             // the inner Base64 text.

@@ -1,7 +1,7 @@
 package tr.mitalin.etugramaktivasyon.panel;
 
 import LorleTia.LorleTiaSoap;
-import LorleTia.LorleTia_2;
+import LorleTia.LorleTia;
 
 import iaik.pkcs.pkcs11.TokenException;
 
@@ -166,7 +166,7 @@ public class JPanelControl extends javax.swing.JPanel {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         _jDialog.setCursor(wc);
         try {
-            LorleTiaSoap onlineWS = new LorleTia_2().getLorleTiaSoap();
+            LorleTiaSoap onlineWS = new LorleTia().getLorleTiaSoap();
             pukValue=onlineWS.isCustomerVerified(_initPkcs11.signerCert,_initPkcs11.hardTokenSn,
                     _initPkcs11.hardTokenSn,jTextKod.getText());
             

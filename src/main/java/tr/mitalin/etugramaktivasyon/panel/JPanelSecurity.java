@@ -2,7 +2,7 @@ package tr.mitalin.etugramaktivasyon.panel;
 
 import LorleTia.ArrayOfString;
 import LorleTia.LorleTiaSoap;
-import LorleTia.LorleTia_2;
+import LorleTia.LorleTia;
 
 import iaik.pkcs.pkcs11.TokenException;
 
@@ -199,7 +199,7 @@ public class JPanelSecurity extends javax.swing.JPanel {
                 BaseUtil.showMessage(TrayIcon.MessageType.WARNING, "Lütfen Son Harfini Giriniz");
                 return;
             }
-            LorleTiaSoap onlineWS = new LorleTia_2().getLorleTiaSoap();
+            LorleTiaSoap onlineWS = new LorleTia().getLorleTiaSoap();
             // The two letters are joined, for example "A" and "Z" give "AZ".
             ArrayOfString isSendResult = onlineWS.requestValidation(_signerCert.getTcKimlikNo(), JPassSecurityFirst.getText() + JPassSecurityLast.getText());
             // Only element 0 of the reply is checked. An empty list throws and falls into the

@@ -1,6 +1,6 @@
 package tr.mitalin.etugramaktivasyon.util;
 
-import LorleTia.LorleTia_2;
+import LorleTia.LorleTia;
 
 import java.awt.AWTException;
 import java.awt.SystemTray;
@@ -107,7 +107,7 @@ public class BaseUtil {
 			String failText, String subjectDn, String state) throws EtugramAktivasyonException {
 		String record = String.join("|", uretimId, tcKimlikNo, successText, certSerialNumber, failText, subjectDn, state);
 		try {
-			return new LorleTia_2().getLorleTiaSoap().uLogFailInsert(str2data(record));
+			return new LorleTia().getLorleTiaSoap().uLogFailInsert(str2data(record));
 		} catch (Exception ex) {
 			printLog(LogType.ERROR, "Log record can't be sent caused by :" + ex.getMessage());
 			throw new EtugramAktivasyonException(EtugramAktivasyonException.URETIM_LOG_INSERT_FAIL, "Log insert failed", ex);

@@ -15,7 +15,7 @@ import javax.xml.ws.WebServiceFeature;
  * together. The system property "lorletia.wsdl" points the client at another WSDL.
  */
 @WebServiceClient(name = "LorleTia", targetNamespace = "http://online.provider.example/", wsdlLocation = "http://online.provider.example/SmardCard/LorleTia.asmx?wsdl")
-public class LorleTia_2
+public class LorleTia
     extends Service
 {
 
@@ -41,11 +41,11 @@ public class LorleTia_2
      * Uses the built-in WSDL URL, and throws the stored WebServiceException if that URL failed to
      * parse.
      */
-    public LorleTia_2() {
+    public LorleTia() {
         super(__getWsdlLocation(), LORLETIA_QNAME);
     }
 
-    public LorleTia_2(WebServiceFeature... features) {
+    public LorleTia(WebServiceFeature... features) {
         super(__getWsdlLocation(), LORLETIA_QNAME, features);
     }
 
@@ -53,19 +53,19 @@ public class LorleTia_2
      * Overloads that take a URL never read the built-in location, so they still work when it is
      * malformed.
      */
-    public LorleTia_2(URL wsdlLocation) {
+    public LorleTia(URL wsdlLocation) {
         super(wsdlLocation, LORLETIA_QNAME);
     }
 
-    public LorleTia_2(URL wsdlLocation, WebServiceFeature... features) {
+    public LorleTia(URL wsdlLocation, WebServiceFeature... features) {
         super(wsdlLocation, LORLETIA_QNAME, features);
     }
 
-    public LorleTia_2(URL wsdlLocation, QName serviceName) {
+    public LorleTia(URL wsdlLocation, QName serviceName) {
         super(wsdlLocation, serviceName);
     }
 
-    public LorleTia_2(URL wsdlLocation, QName serviceName, WebServiceFeature... features) {
+    public LorleTia(URL wsdlLocation, QName serviceName, WebServiceFeature... features) {
         super(wsdlLocation, serviceName, features);
     }
 
