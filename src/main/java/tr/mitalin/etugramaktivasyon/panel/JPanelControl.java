@@ -125,7 +125,7 @@ public class JPanelControl extends javax.swing.JPanel {
         add(jLabel2);
         jLabel2.setBounds(110, 80, 70, 80);
 
-        jTextKod.setFont(new java.awt.Font("Tahoma", 1, 16)); // NOI18N
+        jTextKod.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16)); // NOI18N
         jTextKod.setText("Kodu Buraya Yazın...");
         jTextKod.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent evt) {
@@ -140,7 +140,7 @@ public class JPanelControl extends javax.swing.JPanel {
         add(jTextKod);
         jTextKod.setBounds(180, 100, 230, 40);
 
-        jButton1.setFont(new java.awt.Font("Segoe UI", 3, 13)); // NOI18N
+        jButton1.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 13)); // NOI18N
         jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/tr/mitalin/etugramaktivasyon/images/Actions-go-next-icon.png"))); // NOI18N
         jButton1.setText("Devam Et");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
@@ -151,7 +151,7 @@ public class JPanelControl extends javax.swing.JPanel {
         add(jButton1);
         jButton1.setBounds(420, 100, 120, 38);
 
-        jProgresLab.setFont(new java.awt.Font("Segoe UI", 3, 19)); // NOI18N
+        jProgresLab.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 19)); // NOI18N
         jProgresLab.setText("labTest");
         add(jProgresLab);
         jProgresLab.setBounds(30, 20, 610, 50);

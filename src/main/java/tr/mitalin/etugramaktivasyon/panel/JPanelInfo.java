@@ -78,7 +78,7 @@ public class JPanelInfo extends javax.swing.JPanel {
 
         setLayout(null);
 
-        jLabel6.setFont(new java.awt.Font("Segoe UI", 3, 19)); // NOI18N
+        jLabel6.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 19)); // NOI18N
         jLabel6.setForeground(new java.awt.Color(255, 255, 255));
         jLabel6.setText("işlemlerinizde oluşturduğunuz bu şifre ile gerçekleştirebilirsiniz");
         add(jLabel6);
@@ -88,13 +88,13 @@ public class JPanelInfo extends javax.swing.JPanel {
         add(jLabel2);
         jLabel2.setBounds(20, 60, 80, 60);
 
-        jLabel7.setFont(new java.awt.Font("Segoe UI", 3, 19)); // NOI18N
+        jLabel7.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 19)); // NOI18N
         jLabel7.setForeground(new java.awt.Color(255, 255, 255));
         jLabel7.setText("Yeni Şifreniz Başarı ile Oluşturulmuştur.Artık Tüm e-imza ");
         add(jLabel7);
         jLabel7.setBounds(100, 50, 550, 30);
 
-        jButton1.setFont(new java.awt.Font("Segoe UI", 3, 16)); // NOI18N
+        jButton1.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 16)); // NOI18N
         jButton1.setText("Tamamla");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

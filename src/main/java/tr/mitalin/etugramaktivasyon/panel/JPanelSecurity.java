@@ -143,19 +143,19 @@ public class JPanelSecurity extends javax.swing.JPanel {
 
         setLayout(null);
 
-        jLabel2.setFont(new java.awt.Font("Segoe UI", 3, 15)); // NOI18N
+        jLabel2.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 15)); // NOI18N
         jLabel2.setForeground(new java.awt.Color(255, 255, 255));
         jLabel2.setText("Son Harf");
         add(jLabel2);
         jLabel2.setBounds(350, 70, 70, 21);
 
-        jLabel3.setFont(new java.awt.Font("Segoe UI", 3, 15)); // NOI18N
+        jLabel3.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 15)); // NOI18N
         jLabel3.setForeground(new java.awt.Color(255, 255, 255));
         jLabel3.setText("İlk Harf");
         add(jLabel3);
         jLabel3.setBounds(280, 70, 60, 18);
 
-        jBtnSecurity.setFont(new java.awt.Font("Segoe UI", 3, 13)); // NOI18N
+        jBtnSecurity.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 13)); // NOI18N
         jBtnSecurity.setIcon(new javax.swing.ImageIcon(getClass().getResource("/tr/mitalin/etugramaktivasyon/images/Actions-go-next-icon.png"))); // NOI18N
         jBtnSecurity.setText("Devam Et");
         jBtnSecurity.addActionListener(new java.awt.event.ActionListener() {
@@ -166,15 +166,15 @@ public class JPanelSecurity extends javax.swing.JPanel {
         add(jBtnSecurity);
         jBtnSecurity.setBounds(250, 180, 200, 38);
 
-        JPassSecurityFirst.setFont(new java.awt.Font("Tahoma", 1, 20)); // NOI18N
+        JPassSecurityFirst.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 20)); // NOI18N
         add(JPassSecurityFirst);
         JPassSecurityFirst.setBounds(280, 90, 60, 70);
 
-        JPassSecurityLast.setFont(new java.awt.Font("Tahoma", 1, 20)); // NOI18N
+        JPassSecurityLast.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 20)); // NOI18N
         add(JPassSecurityLast);
         JPassSecurityLast.setBounds(350, 90, 60, 70);
 
-        jProgresLab.setFont(new java.awt.Font("Segoe UI", 3, 19)); // NOI18N
+        jProgresLab.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 19)); // NOI18N
         jProgresLab.setText("Lütfen Anne Kızlık Soyadınızın ilk ve Son Harfini Giriniz");
         add(jProgresLab);
         jProgresLab.setBounds(80, 0, 590, 50);

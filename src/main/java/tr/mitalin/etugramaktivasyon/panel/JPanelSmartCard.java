@@ -106,22 +106,22 @@ public class JPanelSmartCard extends javax.swing.JPanel {
         setBackground(new java.awt.Color(255, 255, 255));
         setLayout(null);
 
-        jLabel1.setFont(new java.awt.Font("Tahoma", 1, 16)); // NOI18N
+        jLabel1.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16)); // NOI18N
         jLabel1.setText("Yeni şifre Tekrar:");
         add(jLabel1);
         jLabel1.setBounds(150, 180, 160, 50);
 
-        jLabel2.setFont(new java.awt.Font("Tahoma", 1, 16)); // NOI18N
+        jLabel2.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 16)); // NOI18N
         jLabel2.setText("Yeni şifre:");
         add(jLabel2);
         jLabel2.setBounds(150, 110, 170, 60);
 
-        jProgresLab.setFont(new java.awt.Font("Segoe UI", 3, 19)); // NOI18N
+        jProgresLab.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 19)); // NOI18N
         jProgresLab.setText("Lütfen Yeni Şifrenizi Belirleyiniz.");
         add(jProgresLab);
         jProgresLab.setBounds(190, 20, 360, 50);
 
-        jBtnChangePin.setFont(new java.awt.Font("Segoe UI", 1, 18)); // NOI18N
+        jBtnChangePin.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD, 18)); // NOI18N
         jBtnChangePin.setText("Tamam");
         jBtnChangePin.addActionListener(new java.awt.event.ActionListener() {
             @Override
@@ -132,15 +132,15 @@ public class JPanelSmartCard extends javax.swing.JPanel {
         add(jBtnChangePin);
         jBtnChangePin.setBounds(390, 230, 120, 40);
 
-        jPass2.setFont(new java.awt.Font("Tahoma", 0, 15)); // NOI18N
+        jPass2.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 15)); // NOI18N
         add(jPass2);
         jPass2.setBounds(320, 180, 190, 40);
 
-        jPass1.setFont(new java.awt.Font("Tahoma", 0, 15)); // NOI18N
+        jPass1.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 15)); // NOI18N
         add(jPass1);
         jPass1.setBounds(320, 120, 190, 40);
 
-        jLabel3.setFont(new java.awt.Font("Segoe UI", 3, 19)); // NOI18N
+        jLabel3.setFont(new java.awt.Font("Segoe UI", java.awt.Font.BOLD | java.awt.Font.ITALIC, 19)); // NOI18N
         jLabel3.setForeground(new java.awt.Color(153, 0, 0));
         jLabel3.setText("Şifreniz Sadece Rakamlardan ve 4 Haneli Olmalıdır!");
         add(jLabel3);
